@@ -1,0 +1,8 @@
+package com.syrerio.app;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * All behavior, including the Capacitor WebView bridge, comes from BridgeActivity.
+ */
+public class MainActivity extends BridgeActivity {}
